@@ -1,0 +1,42 @@
+package testgame;
+
+import melrozo.ImageStore;
+
+import java.awt.BorderLayout;
+
+import javax.swing.JFrame;
+
+@SuppressWarnings("serial")
+public class MiniGame extends JFrame {
+	// main method, boots up the framework
+	public static void main(String args[]) {
+		// Images load after the frame is shown; until then paint finds no images and draws only
+		// lines.
+		new MiniGame();
+		ImageStore.init();
+	}
+
+	// constructor, sets various settings of the JFrame, and adds the
+	// game's drawing panel.
+	@SuppressWarnings("unused")
+	public MiniGame() {
+		// Swing GUI setup:
+		setSize(1400, 1000);
+		setLayout(new BorderLayout());
+
+		// drawing panel:
+		Shrubbery.initTestPlant();
+		GamePanel dp = new GamePanel();
+
+		// animator, animates the plant:
+		TwistedAnimator2 anime = new TwistedAnimator2();
+		anime.start();
+
+		// add in the drawing panel to the center:
+		add(dp, BorderLayout.CENTER);
+
+		// miscellaneous:
+		setDefaultCloseOperation(EXIT_ON_CLOSE);
+		setVisible(true);
+	}
+}
