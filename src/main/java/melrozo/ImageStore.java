@@ -16,8 +16,8 @@ public class ImageStore {
 	public static void init() {
 		try {
 			// get master image:
-			BufferedImage img = ImageIO.read("".getClass().getResourceAsStream("/images/plantgraphics.png"));
-			BufferedReader in = new BufferedReader(new InputStreamReader("".getClass().getResourceAsStream("/images/locs.txt")));
+			BufferedImage img = ImageIO.read(ImageStore.class.getResourceAsStream("/images/plantgraphics.png"));
+			BufferedReader in = new BufferedReader(new InputStreamReader(ImageStore.class.getResourceAsStream("/images/locs.txt")));
 			// cut out every image described in locs.txt:
 			while (in.ready()) {
 				// seperate the whole line by tabs, the first word is the image name,
