@@ -40,6 +40,7 @@ public class ImageStore {
 			// close out the buffered reader:
 			in.close();
 		} catch (Exception e) {
+			throw new RuntimeException(e);
 		}
 		System.out.println(images);
 	}

@@ -127,10 +127,9 @@ public class GamePanel extends JPanel {
 		double imagesizex = (Double) testJoint.getVariable("imagesizex", animationIteration), imagesizey = (Double) testJoint.getVariable(
 				"imagesizey", animationIteration);
 		AffineTransform gt = g.getTransform();
-		// This replaces the current transform rather than concatenating, rotating about the
-		// joint's screen point.
+		// The rotation about the joint's screen point is added to the panel's own transform.
 		AffineTransform at = (AffineTransform.getRotateInstance(rotation + r, xNew, yNew));
-		g.setTransform(at);
+		g.transform(at);
 
 		// image offset:
 		double imageoffsetx = (Double) testJoint.getVariable("imageoffsetx", animationIteration);

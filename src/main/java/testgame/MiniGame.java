@@ -10,10 +10,9 @@ import javax.swing.JFrame;
 public class MiniGame extends JFrame {
 	// main method, boots up the framework
 	public static void main(String args[]) {
-		// Images load after the frame is shown; until then paint finds no images and draws only
-		// lines.
-		new MiniGame();
+		// Images load before the frame is shown, so no paint reads the map while it fills.
 		ImageStore.init();
+		new MiniGame();
 	}
 
 	// constructor, sets various settings of the JFrame, and adds the

@@ -43,10 +43,10 @@ public class Subpicture extends JPanel implements MouseListener, MouseMotionList
 	public static void main(String args[]) {
 		melrozo.addMouseListener(melrozo);
 		try {
-			// This reads relative to the working directory, not the classpath; on failure img
-			// stays null.
+			// This reads relative to the working directory, not the classpath.
 			img = ImageIO.read(new File("images/plantgraphics.png"));
 		} catch (IOException e) {
+			throw new RuntimeException(e);
 		}
 		JFrame monkey = new JFrame();
 

@@ -7,9 +7,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Graphics2D;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 
+import melrozo.ImageStore;
 import melrozo.Joint;
 
 import org.junit.Before;
@@ -47,6 +49,18 @@ public class PlantTest {
 		double y = (Double) stalk.variables.get("y");
 		Shrubbery.grow();
 		assertTrue((Double) stalk.variables.get("y") < y);
+	}
+
+	@Test
+	public void testBudImageKeepsPanelTranslation() {
+		ImageStore.init();
+		Shrubbery.initTestPlant();
+		BufferedImage screen = new BufferedImage(1400, 1000, BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = screen.createGraphics();
+		g.translate(100, 0);
+		panel.paint(g);
+		// the bud's middle, at (700,570) in the panel
+		assertEquals(ImageStore.images.get("bud").getRGB(25, 25), screen.getRGB(800, 575));
 	}
 
 	@Test
