@@ -188,6 +188,6 @@ public class GamePanel extends JPanel {
 
 	public static String getFrameFileDir(String frameName) {
 		// For example, "walk" gives "anim/dog/keyframes/walk".
-		return new StringBuilder().append("anim/dog/keyframes/").append(frameName).toString();
+		return "anim/dog/keyframes/" + frameName;
 	}
 }

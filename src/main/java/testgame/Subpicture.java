@@ -125,8 +125,7 @@ public class Subpicture extends JPanel implements MouseListener, MouseMotionList
 	public void mouseReleased(MouseEvent event) {
 		int x2 = event.getX();
 		int y2 = event.getY();
-		System.out.println(new StringBuilder().append(x).append(" ").append(y).append(" ").append(x2).append(" ").append(y2)
-				.toString());
+		System.out.println(x + " " + y + " " + x2 + " " + y2);
 
 		// A drag up or left gives a negative width or height, which getSubimage rejects with an
 		// exception before anything is recorded.
@@ -155,8 +154,7 @@ public class Subpicture extends JPanel implements MouseListener, MouseMotionList
 			JTextField j = textFields.get(i);
 			// Prints name, x, y, width and height tab-separated, the format ImageStore reads from
 			// locs.txt.
-			System.out.println(new StringBuilder().append(j.getText()).append("\t").append(r.getX()).append("\t").append(r.getY())
-					.append("\t").append(r.getWidth()).append("\t").append(r.getHeight()).toString());
+			System.out.println(j.getText() + "\t" + r.getX() + "\t" + r.getY() + "\t" + r.getWidth() + "\t" + r.getHeight());
 		}
 		System.out.println();
 		System.out.println();
