@@ -28,8 +28,8 @@ public class MiniGame extends JFrame {
 		GamePanel dp = new GamePanel();
 
 		// animator, animates the plant:
-		TwistedAnimator2 anime = new TwistedAnimator2();
-		anime.start();
+		TwistedAnimator2 animator = new TwistedAnimator2();
+		animator.start();
 
 		// add in the drawing panel to the center:
 		add(dp, BorderLayout.CENTER);

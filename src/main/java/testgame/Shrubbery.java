@@ -63,9 +63,9 @@ public class Shrubbery {
 		// From 3 to 12 stalks.
 		int stalksRequired = 3 + r.nextInt(10);
 		for (int i=0; i<stalksRequired; i++) {
-			Joint j2 = addStalkNode(lastJoint, length, rotation);
+			Joint stalk = addStalkNode(lastJoint, length, rotation);
 			addLeafNode(lastJoint, length, branchRotation);
-			lastJoint = j2;
+			lastJoint = stalk;
 			
 			// For example, -60, -42, -29.4.
 			length*=0.7; // make stalks shorter and less rotated as we grow higher
@@ -131,16 +131,16 @@ public class Shrubbery {
 	}
 	
 	public static void addLeaf(Joint parent, double angle, double length, double leafLength) {
-		Joint leafLeft = addStalkNode(parent, length*0.7,0);
+		Joint leaf = addStalkNode(parent, length*0.7,0);
 		// This overrides the zero rotation set by addStalkNode.
-		leafLeft.variables.put("rotation", angle);
+		leaf.variables.put("rotation", angle);
 		
-		leafLeft.variables.put("image", "leaf");
+		leaf.variables.put("image", "leaf");
 		// A leafLength of 40 gives a 24x40 image.
-		leafLeft.variables.put("imagesizex", leafLength*0.6);
-		leafLeft.variables.put("imagesizey", leafLength);
-		leafLeft.variables.put("imageoffsetx", 0.0);
-		leafLeft.variables.put("imageoffsety", leafLength*0.10);
+		leaf.variables.put("imagesizex", leafLength*0.6);
+		leaf.variables.put("imagesizey", leafLength);
+		leaf.variables.put("imageoffsetx", 0.0);
+		leaf.variables.put("imageoffsety", leafLength*0.10);
 	}
 	public static void grow() {
 		for (Joint j : plants) {

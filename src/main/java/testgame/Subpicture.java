@@ -48,13 +48,13 @@ public class Subpicture extends JPanel implements MouseListener, MouseMotionList
 		} catch (IOException e) {
 			throw new RuntimeException(e);
 		}
-		JFrame monkey = new JFrame();
+		JFrame frame = new JFrame();
 
-		monkey.setSize(1400, 1000);
-		monkey.setLayout(new BorderLayout());
+		frame.setSize(1400, 1000);
+		frame.setLayout(new BorderLayout());
 
 		// drawing panel:
-		monkey.add(melrozo, BorderLayout.CENTER);
+		frame.add(melrozo, BorderLayout.CENTER);
 		eastside.setLayout(new BoxLayout(eastside, BoxLayout.Y_AXIS));
 		eastside.setPreferredSize(new Dimension(200, 200));
 
@@ -62,13 +62,13 @@ public class Subpicture extends JPanel implements MouseListener, MouseMotionList
 		process.addActionListener(melrozo);
 		eastside.add(process);
 
-		monkey.add(eastside, BorderLayout.EAST);
+		frame.add(eastside, BorderLayout.EAST);
 		southside.setLayout(new BoxLayout(southside, BoxLayout.X_AXIS));
 		southside.setPreferredSize(new Dimension(200, 200));
-		monkey.add(southside, BorderLayout.SOUTH);
+		frame.add(southside, BorderLayout.SOUTH);
 		// Closing disposes only this window.
-		monkey.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
-		monkey.setVisible(true);
+		frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
+		frame.setVisible(true);
 	}
 
 	@Override

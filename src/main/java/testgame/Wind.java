@@ -9,7 +9,7 @@ public class Wind {
 	public static void windMethod(long timeDiff) {
 		// The modulo keeps the angle within 0 to 4π, whole sine cycles, so the wrap causes no
 		// jump.
-		double form1 = Math.PI*(timeDiff%4000)/1000;
-		currentWindage = 0.0015*Math.sin(form1);
+		double angle = Math.PI*(timeDiff%4000)/1000;
+		currentWindage = 0.0015*Math.sin(angle);
 	}
 }
