@@ -128,8 +128,7 @@ public class GamePanel extends JPanel {
 				"imagesizey", animationIteration);
 		AffineTransform gt = g.getTransform();
 		// The rotation about the joint's screen point is added to the panel's own transform.
-		AffineTransform at = (AffineTransform.getRotateInstance(rotation + r, xNew, yNew));
-		g.transform(at);
+		g.transform(AffineTransform.getRotateInstance(rotation + r, xNew, yNew));
 
 		// image offset:
 		double imageoffsetx = (Double) testJoint.getVariable("imageoffsetx", animationIteration);

@@ -52,7 +52,6 @@ public class Shrubbery {
 	}
 	public static void randomPlant() {
 		double placement = r.nextDouble()*1400.0;
-		double offset = 0;
 		Joint lastJoint = basicPlant(placement, 600); // our initial growth point
 		// Negative lengths grow upward; the range [-150,-50) scaled by 0.6 gives [-90,-30).
 		double length = -r.nextDouble()*100.0-50.0;
