@@ -1,7 +1,7 @@
 package testgame;
 
 /**
- * Wind swings back and forth on a sine wave, repeating every 4000 ms. The current windage is
+ * Wind swings back and forth on a sine wave, repeating every 2000 ms. The current windage is
  * added as a constant offset to the rotation of every joint when drawing.
  */
 public class Wind {
